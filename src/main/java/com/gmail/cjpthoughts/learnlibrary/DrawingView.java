@@ -35,12 +35,10 @@ public class DrawingView extends AppCompatActivity implements View.OnClickListen
         setContentView(R.layout.activity_drawing);
         applicationPreferences = ApplicationPreferences.GetInstance(getApplicationContext());
         Intent intent = getIntent();
-        int set = intent.getIntExtra(INTENT_SET, 0);
         if (intent.getBooleanExtra(INTENT_DIACRITICS, false)) {
             items = Arrays.copyOf(applicationPreferences.diacriticsList, 18);
         } else if (intent.hasExtra(INTENT_SET)) {
-            // Set n, counted from 1, holds words (n-1)*5 to n*5-1.
-            items = Arrays.copyOfRange(getResources().getStringArray(R.array.words), (set - 1) * 5, set * 5);
+            items = SetSelection.setOf(this, R.array.words, intent.getIntExtra(INTENT_SET, 0));
         } else {
             items = getResources().getStringArray(R.array.characters);
         }
@@ -86,8 +84,9 @@ public class DrawingView extends AppCompatActivity implements View.OnClickListen
             paint.setStrokeJoin(Paint.Join.ROUND);
             guide.setColor(Color.LTGRAY);
             guide.setTextAlign(Paint.Align.CENTER);
-            if (!applicationPreferences.getFontName().isEmpty()) {
-                guide.setTypeface(Typeface.createFromAsset(getAssets(), applicationPreferences.getFontName()));
+            String fontName = applicationPreferences.getFontName();
+            if (!fontName.isEmpty()) {
+                guide.setTypeface(Typeface.createFromAsset(getAssets(), fontName));
             }
         }
 

@@ -2,6 +2,7 @@ package com.gmail.cjpthoughts.learnlibrary;
 
 import static com.gmail.cjpthoughts.learnlibrary.ApplicationPreferences.*;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -9,6 +10,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.Arrays;
 
 /* The word sets with their scores. INTENT_INTENT 1 (Words) opens DrawingView over the tapped set's
 words and 2 (WordTest) opens WordTest on it.
@@ -39,6 +42,11 @@ public class SetSelection extends AppCompatActivity implements AdapterView.OnIte
             sets[set - 1] = getString(R.string.SetScore, set, applicationPreferences.getLearned(set));
         }
         listView.setAdapter(Glossary.cells(this, sets));
+    }
+
+    /* Set n, counted from 1, is items (n-1)*5 to n*5-1 of the array (words or meanings). */
+    static String[] setOf(Context context, int arrayId, int set) {
+        return Arrays.copyOfRange(context.getResources().getStringArray(arrayId), (set - 1) * 5, set * 5);
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -35,8 +34,8 @@ public class WordTest extends AppCompatActivity implements AdapterView.OnItemCli
         applicationPreferences = ApplicationPreferences.GetInstance(getApplicationContext());
         set = getIntent().getIntExtra(INTENT_SET, 1);
         questionCount = getIntent().getIntExtra(INTENT_QUESTION_COUNT, 5);
-        words = Arrays.copyOfRange(getResources().getStringArray(R.array.words), (set - 1) * 5, set * 5);
-        meanings = Arrays.copyOfRange(getResources().getStringArray(R.array.meanings), (set - 1) * 5, set * 5);
+        words = SetSelection.setOf(this, R.array.words, set);
+        meanings = SetSelection.setOf(this, R.array.meanings, set);
         for (int word = 0; word < words.length; word++) {
             order.add(word);
         }
