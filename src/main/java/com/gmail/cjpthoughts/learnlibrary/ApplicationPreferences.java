@@ -245,8 +245,8 @@ public class ApplicationPreferences {
         diacriticsList[12] = electedDiacritic + "\u1036";
         diacriticsList[13] = electedDiacritic + "\u1037";
         diacriticsList[14] = electedDiacritic + "\u1038";
-        diacriticsList[15] = electedDiacritic + "ိ";
-        diacriticsList[16] = electedDiacritic + "ာ";
+        diacriticsList[15] = electedDiacritic + "\u103B";
+        diacriticsList[16] = electedDiacritic + "\u103C";
         diacriticsList[17] = electedDiacritic + "\u1033";
     }
 }
