@@ -70,10 +70,8 @@ public class ApplicationPreferences {
      * only on the first call; later calls return the cached instance and ignore it.
      */
     public static ApplicationPreferences GetInstance(Context context) {
-        ApplicationPreferences applicationPreferences = ApplicationPreferences.applicationPreferences;
         if (applicationPreferences == null) {
             applicationPreferences = new ApplicationPreferences(context);
-            ApplicationPreferences.applicationPreferences = applicationPreferences;
         }
         return applicationPreferences;
     }
@@ -224,29 +222,29 @@ public class ApplicationPreferences {
      * Slot 0 holds the given base character and slots 1 to 17 hold it followed by one mark each.
      * Each call overwrites slots 0 to 17.
      */
-    public void setDiacritics(String electedDiacritic) {
+    public void setDiacritics(String baseCharacter) {
 
-        diacriticsList[0] = electedDiacritic;
-        diacriticsList[1] = electedDiacritic + "ါ";
-        diacriticsList[2] = electedDiacritic + "ာ";
+        diacriticsList[0] = baseCharacter;
+        diacriticsList[1] = baseCharacter + "ါ";
+        diacriticsList[2] = baseCharacter + "ာ";
 
-        diacriticsList[3] = electedDiacritic + "ိ";
-        diacriticsList[4] = electedDiacritic + "ီ";
-        diacriticsList[5] = electedDiacritic + "ု";
+        diacriticsList[3] = baseCharacter + "ိ";
+        diacriticsList[4] = baseCharacter + "ီ";
+        diacriticsList[5] = baseCharacter + "ု";
 
-        diacriticsList[6] = electedDiacritic + "ူ";
-        diacriticsList[7] = electedDiacritic + "ေ";
-        diacriticsList[8] = electedDiacritic + "ဲ";
+        diacriticsList[6] = baseCharacter + "ူ";
+        diacriticsList[7] = baseCharacter + "ေ";
+        diacriticsList[8] = baseCharacter + "ဲ";
 
-        diacriticsList[9] = electedDiacritic + "်";
-        diacriticsList[10] = electedDiacritic + "\u1034";
+        diacriticsList[9] = baseCharacter + "်";
+        diacriticsList[10] = baseCharacter + "\u1034";
 
-        diacriticsList[11] = electedDiacritic + "\u1035";
-        diacriticsList[12] = electedDiacritic + "\u1036";
-        diacriticsList[13] = electedDiacritic + "\u1037";
-        diacriticsList[14] = electedDiacritic + "\u1038";
-        diacriticsList[15] = electedDiacritic + "\u103B";
-        diacriticsList[16] = electedDiacritic + "\u103C";
-        diacriticsList[17] = electedDiacritic + "\u1033";
+        diacriticsList[11] = baseCharacter + "\u1035";
+        diacriticsList[12] = baseCharacter + "\u1036";
+        diacriticsList[13] = baseCharacter + "\u1037";
+        diacriticsList[14] = baseCharacter + "\u1038";
+        diacriticsList[15] = baseCharacter + "\u103B";
+        diacriticsList[16] = baseCharacter + "\u103C";
+        diacriticsList[17] = baseCharacter + "\u1033";
     }
 }
