@@ -66,28 +66,27 @@ public class MainActivity extends AppCompatActivity {
         AdView adView = new AdView(this);
         // AdView needs both the ad size and the ad unit id set before loadAd is called.
         adView.setAdSize(AdSize.LARGE_BANNER);
-        String ad_unit_id = applicationPreferences.bannerID;
-        adView.setAdUnitId(ad_unit_id);
+        adView.setAdUnitId(applicationPreferences.bannerID);
 
         RelativeLayout.LayoutParams adViewParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // This keeps the banner at the bottom centre of mainLayout. It requires R.id.mainLayout to
-        // be a RelativeLayout, or the cast below throws.
+        // be a RelativeLayout, or the assignment below throws.
         adViewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         adViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         adView.setLayoutParams(adViewParams);
-        RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
+        RelativeLayout mainLayout = findViewById(R.id.mainLayout);
         mainLayout.addView(adView);
 
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        adView.loadAd(adRequest1);
-        TextViewPlus glossaryChar =  (TextViewPlus) findViewById(R.id.textView_ICON);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        TextViewPlus glossaryChar = findViewById(R.id.textView_ICON);
         // getFontName returns an empty string when there is no font list or the saved index is out
         // of range. In that case the default typeface is kept.
         if (!ApplicationPreferences.GetInstance(this.getApplicationContext()).getFontName().isEmpty()) {
             glossaryChar.setCustomFont(this.getApplicationContext(), ApplicationPreferences.GetInstance(this.getApplicationContext()).getFontName());
         }
-        TextViewPlus title =  (TextViewPlus) findViewById(R.id.textViewTitle);
+        TextViewPlus title = findViewById(R.id.textViewTitle);
         if (!ApplicationPreferences.GetInstance(this.getApplicationContext()).getFontName().isEmpty()) {
             title.setCustomFont(this.getApplicationContext(), ApplicationPreferences.GetInstance(this.getApplicationContext()).getFontName());
         }
@@ -103,12 +102,12 @@ public class MainActivity extends AppCompatActivity {
         // character.
         listOfMenu.add(new MenuItem("https://apps.example/learnburmese"));
 
-        listView = (ListView) findViewById(R.id.listView_menus);
+        listView = findViewById(R.id.listView_menus);
         // toArray copies the list, so items added to listOfMenu later never reach the adapter. The
         // resource id 1 is not used to build rows, because getView inflates its own layout.
         MenuItemsAdapter menuItemsAdapter=new MenuItemsAdapter(getApplicationContext(), 1, listOfMenu.toArray(new MenuItem[0]));
         listView.setAdapter(menuItemsAdapter);
-        ImageView settingsImageView = (ImageView)findViewById(R.id.imageView_Settings);
+        ImageView settingsImageView = findViewById(R.id.imageView_Settings);
         settingsImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -19,7 +19,7 @@ public class FontSelection extends AppCompatActivity implements AdapterView.OnIt
         setContentView(R.layout.activity_list);
         applicationPreferences = ApplicationPreferences.GetInstance(getApplicationContext());
         Glossary.header(this, R.id.textViewTitle, getString(R.string.FontSelection));
-        ListView listView = (ListView) findViewById(R.id.listView);
+        ListView listView = findViewById(R.id.listView);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_single_choice,
                 applicationPreferences.fontDisplay));

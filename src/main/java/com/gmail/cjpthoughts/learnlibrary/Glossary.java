@@ -39,7 +39,7 @@ public class Glossary extends AppCompatActivity implements AdapterView.OnItemCli
                 intent.getIntExtra(ENDING_CHARACTER_INDEX, 52) + 1);
         header(this, R.id.textView_ICON, intent.getStringExtra(ICON_CHARACTER));
         header(this, R.id.textViewTitle, intent.getStringExtra(TITLE));
-        GridView gridView = (GridView) findViewById(R.id.gridView);
+        GridView gridView = findViewById(R.id.gridView);
         gridView.setAdapter(cells(this, items));
         gridView.setOnItemClickListener(this);
     }
@@ -55,7 +55,7 @@ public class Glossary extends AppCompatActivity implements AdapterView.OnItemCli
 
     /* Shows the text in the header view with the chosen font, as MainActivity does. */
     static TextViewPlus header(AppCompatActivity activity, int id, String text) {
-        TextViewPlus textView = (TextViewPlus) activity.findViewById(id);
+        TextViewPlus textView = activity.findViewById(id);
         textView.setText(text);
         String fontName = ApplicationPreferences.GetInstance(activity.getApplicationContext()).getFontName();
         if (!fontName.isEmpty()) {

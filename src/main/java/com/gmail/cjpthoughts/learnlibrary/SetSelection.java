@@ -29,7 +29,7 @@ public class SetSelection extends AppCompatActivity implements AdapterView.OnIte
         applicationPreferences = ApplicationPreferences.GetInstance(getApplicationContext());
         intentType = getIntent().getIntExtra(INTENT_INTENT, 1);
         Glossary.header(this, R.id.textViewTitle, getString(intentType == 2 ? R.string.WordTest : R.string.Words));
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         listView.setOnItemClickListener(this);
     }
 

@@ -33,7 +33,7 @@ public class Settings extends AppCompatActivity implements SeekBar.OnSeekBarChan
                 applicationPreferences.getBlue(), applicationPreferences.getAlpha(),
                 applicationPreferences.getWidth(), applicationPreferences.getRows(), applicationPreferences.getColumns()};
         int[] maximums = {255, 255, 255, 255, 100, 10, 10};
-        LinearLayout settingsLayout = (LinearLayout) findViewById(R.id.settingsLayout);
+        LinearLayout settingsLayout = findViewById(R.id.settingsLayout);
         for (int setting = 0; setting < labels.length; setting++) {
             TextView label = new TextView(this);
             label.setText(labels[setting]);

@@ -41,7 +41,7 @@ public class WordTest extends AppCompatActivity implements AdapterView.OnItemCli
         }
         Collections.shuffle(order);
         title = Glossary.header(this, R.id.textViewTitle, meanings[order.get(0)]);
-        ListView listView = (ListView) findViewById(R.id.listView);
+        ListView listView = findViewById(R.id.listView);
         listView.setAdapter(Glossary.cells(this, words));
         listView.setOnItemClickListener(this);
     }

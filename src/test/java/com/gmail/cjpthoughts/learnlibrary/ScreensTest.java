@@ -37,7 +37,7 @@ public class ScreensTest {
 
     /* Starts the main screen, taps the text of the menu row and returns the intent it started. */
     static Intent tapRow(int row) {
-        ListView listView = (ListView) Robolectric.setupActivity(MainActivity.class).findViewById(R.id.listView_menus);
+        ListView listView = Robolectric.setupActivity(MainActivity.class).findViewById(R.id.listView_menus);
         listView.getAdapter().getView(row, null, listView).performClick();
         return next();
     }
@@ -45,14 +45,14 @@ public class ScreensTest {
     @Test
     public void menuShowsTheSevenRowsAndTheBanner() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        ListView listView = (ListView) activity.findViewById(R.id.listView_menus);
+        ListView listView = activity.findViewById(R.id.listView_menus);
         String[] rows = new String[listView.getCount()];
         for (int row = 0; row < rows.length; row++) {
             rows[row] = ((TextView) listView.getAdapter().getView(row, null, listView)).getText().toString();
         }
         assertArrayEquals(new String[]{"Alphabets", "Diacritics", "Learn", "Practice", "Words", "Word Test",
                 "https://apps.example/learnburmese"}, rows);
-        RelativeLayout mainLayout = (RelativeLayout) activity.findViewById(R.id.mainLayout);
+        RelativeLayout mainLayout = activity.findViewById(R.id.mainLayout);
         assertTrue(mainLayout.getChildAt(mainLayout.getChildCount() - 1) instanceof AdView);
     }
 
