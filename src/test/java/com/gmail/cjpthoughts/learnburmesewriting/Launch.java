@@ -21,7 +21,7 @@ public class Launch {
     @Test
     public void start() throws Exception {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        ListView listView = (ListView) activity.findViewById(R.id.listView_menus);
+        ListView listView = activity.findViewById(R.id.listView_menus);
         for (int row = 0; row < listView.getCount(); row++) {
             System.out.println(((MenuItem) listView.getItemAtPosition(row)).char1);
         }

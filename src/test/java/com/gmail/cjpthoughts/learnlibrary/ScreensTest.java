@@ -87,7 +87,7 @@ public class ScreensTest {
     @Test
     public void alphabetsGridOpensDrawingViewAtTheTappedCharacter() throws Exception {
         Glossary glossary = start(tapRow(0));
-        AdapterView<?> gridView = (AdapterView<?>) glossary.findViewById(R.id.gridView);
+        AdapterView<?> gridView = glossary.findViewById(R.id.gridView);
         assertEquals(53, gridView.getCount());
         assertEquals("၏", gridView.getItemAtPosition(52));
         assertEquals("Alphabets", title(glossary));
@@ -101,7 +101,7 @@ public class ScreensTest {
         assertEquals("Choose a character", title(diacritics));
         tap(diacritics, R.id.gridView, 1);
         Glossary forms = start(next());
-        AdapterView<?> gridView = (AdapterView<?>) forms.findViewById(R.id.gridView);
+        AdapterView<?> gridView = forms.findViewById(R.id.gridView);
         assertEquals(18, gridView.getCount());
         assertEquals("ခ\u1033", gridView.getItemAtPosition(17));
         tap(forms, R.id.gridView, 17);
@@ -189,7 +189,7 @@ public class ScreensTest {
     public void settingsSaveTheSeekBarsAndDrawingViewDrawsWithThem() throws Exception {
         Robolectric.setupActivity(MainActivity.class).findViewById(R.id.imageView_Settings).performClick();
         Settings settings = start(next());
-        ViewGroup settingsLayout = (ViewGroup) settings.findViewById(R.id.settingsLayout);
+        ViewGroup settingsLayout = settings.findViewById(R.id.settingsLayout);
         // The title and the font row come first, then a label and a seek bar for each setting.
         ((SeekBar) settingsLayout.getChildAt(3)).setProgress(10);
         ((SeekBar) settingsLayout.getChildAt(11)).setProgress(0);
